@@ -1,0 +1,32 @@
+package app.player;
+
+import com.ixvoro.code1979.musicbox.MainActivity;
+
+import java.util.Timer;
+
+/**
+ * Posted by BombTouchListener 2000 ms after a hit. Its body is the same as MainTimerStarter.
+ */
+public final class MainTimerRestarter implements Runnable {
+
+    public final MainActivity activity;
+
+    @Override
+    public final void run() {
+        MainActivity activity = this.activity;
+
+        // Dropping the interrupted thread lets PlaybackTickTask create a new one on its first
+        // tick.
+        if (activity.gameTickThread != null) activity.gameTickThread = null;
+
+        activity.soundEnabled = true;
+
+        MainActivity.randomTimerTask = new PlaybackTickTask(activity);
+        activity.gameTimer = new Timer();
+        activity.gameTimer.schedule(MainActivity.randomTimerTask, 0L, 4500L);
+    }
+
+    public MainTimerRestarter(MainActivity activity) {
+        this.activity = activity;
+    }
+}

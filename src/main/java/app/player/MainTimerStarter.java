@@ -1,0 +1,30 @@
+package app.player;
+
+import com.ixvoro.code1979.musicbox.MainActivity;
+
+import java.util.Timer;
+
+public final class MainTimerStarter implements Runnable {
+
+    public final MainActivity activity;
+
+    @Override
+    public final void run() {
+        MainActivity activity = this.activity;
+
+        // Clearing the reference makes the next tick start a new GameTickThread instead of
+        // messaging the old one.
+        if (activity.gameTickThread != null) activity.gameTickThread = null;
+
+        activity.soundEnabled = true;
+
+        MainActivity.randomTimerTask = new PlaybackTickTask(activity);
+        activity.gameTimer = new Timer();
+        // The first tick runs immediately, then one runs every 4500 ms.
+        activity.gameTimer.schedule(MainActivity.randomTimerTask, 0L, 4500L);
+    }
+
+    public MainTimerStarter(MainActivity activity) {
+        this.activity = activity;
+    }
+}

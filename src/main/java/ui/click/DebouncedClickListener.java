@@ -1,0 +1,22 @@
+package ui.click;
+
+import android.view.View;
+
+public abstract class DebouncedClickListener
+        implements View.OnClickListener {
+    /**
+     * Static, so one click blocks every debounced view until the posted reset runs.
+     */
+    public static boolean enabled = true;
+
+    public abstract void onDebouncedClick(View paramView);
+
+    @Override
+    public final void onClick(View paramView) {
+        if (enabled) {
+            enabled = false;
+            paramView.post(ClickResetRunnable.INSTANCE);
+            onDebouncedClick(paramView);
+        }
+    }
+}
