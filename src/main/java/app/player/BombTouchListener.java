@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.ixvoro.code1979.musicbox.MainActivity;
 import com.ixvoro.code1979.musicbox.R;
 
@@ -38,8 +39,7 @@ public final class BombTouchListener implements View.OnTouchListener {
 
                 if (activity.timerStep == 1) {
                     activity.scoreLayout.setVisibility(View.VISIBLE);
-                    d.c.a.b_2.d(activity).l(R.drawable.space_invaders)
-                            .s(activity.invadersOne);
+                    Glide.with(activity).load(R.drawable.space_invaders).into(activity.invadersOne);
                 }
 
                 // The max grows by 600 per hit: after 2 hits it is 3600 + 1200 = 4800.

@@ -10,6 +10,8 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationCompat;
+
 import com.ixvoro.code1979.musicbox.MainActivity;
 import com.ixvoro.code1979.musicbox.MyService;
 import com.ixvoro.code1979.musicbox.R;
@@ -50,7 +52,7 @@ public class NotificationHelper {
     public class NotificationUpdateTask extends AsyncTask<Void, Void, Notification> {
 
         public final WeakReference<NotificationHelper> helperRef;
-        public b.f.b.f builder;
+        public NotificationCompat.Builder builder;
         public RemoteViews views;
         public PendingIntent contentIntent;
 
@@ -90,12 +92,12 @@ public class NotificationHelper {
             views.setOnClickPendingIntent(R.id.btn_rewind, pendingRewindIntent);
             views.setOnClickPendingIntent(R.id.btn_close, pendingCloseIntent);
 
-            builder = new b.f.b.f(service, "com.ixvoro.code1979.musicbox");
-            builder.o.icon = R.drawable.moon_top;
-            builder.g = contentIntent;
-            builder.o.contentView = views;
+            builder = new NotificationCompat.Builder(service, "com.ixvoro.code1979.musicbox");
+            builder.setSmallIcon(R.drawable.moon_top);
+            builder.setContentIntent(contentIntent);
+            builder.setContent(views);
 
-            final Notification notification = builder.a();
+            final Notification notification = builder.build();
             notification.priority = Notification.PRIORITY_MAX;
             notification.contentIntent = contentIntent;
 
@@ -115,10 +117,10 @@ public class NotificationHelper {
         @Override
         public Notification doInBackground(Void... s) {
 
-            builder.o.contentView = views;
-            builder.g = contentIntent;
-            builder.h = Notification.PRIORITY_MAX;
-            final Notification notification = builder.a();
+            builder.setContent(views);
+            builder.setContentIntent(contentIntent);
+            builder.setPriority(Notification.PRIORITY_MAX);
+            final Notification notification = builder.build();
 
             // Update the remote views.
             RemoteViews views = this.views;
@@ -128,7 +130,7 @@ public class NotificationHelper {
             ArrayList<Track> list = service.shuffle ? service.randomPlaylist : playlist;
 
             Track track = list.get(songIndex);
-            views.setTextViewText(R.id.music_title, track.name);
+            views.setTextViewText(R.id.music_title, track.title);
 
             // mediaPlayer is queried only when the service's playing flag is set.
             final boolean isPlaying = service.playing ? service.mediaPlayer.isPlaying() : false;

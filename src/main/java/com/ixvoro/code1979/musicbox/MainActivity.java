@@ -33,7 +33,9 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import b.a.c.h;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -81,7 +83,7 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class MainActivity extends h {
+public class MainActivity extends AppCompatActivity {
     public static Boolean repeatOn = false;
     public static TimerTask randomTimerTask;
     public static Context appContext;
@@ -607,7 +609,7 @@ public class MainActivity extends h {
         MainActivity.appContext = this;
 
         gameHandler = new GameHandler(this);
-        d.c.a.b_2.d(this).l(R.drawable.night_move).s(musicBoxBackground);
+        Glide.with(this).load(R.drawable.night_move).into(musicBoxBackground);
 
         adViewContainer = findViewById(R.id.ad_view_container);
 
@@ -750,11 +752,11 @@ public class MainActivity extends h {
         songListView.setAdapter(songAdapter);
         // 2 is multiple-choice mode, so more than one playlist row can be checked.
         songListView.setChoiceMode(2);
-        d.c.a.b_2.d(this).l(R.drawable.clock_timer).s(invaderClock);
-        d.c.a.b_2.d(this).l(R.drawable.extra_timer).s(adTimerOn);
-        d.c.a.b_2.d(this).l(R.drawable.fire_space).s(adTimerOff);
-        d.c.a.b_2.d(this).l(R.drawable.rocket_off).s(rocketOff);
-        d.c.a.b_2.d(this).l(R.drawable.invader_intro).s(gameModeOn);
+        Glide.with(this).load(R.drawable.clock_timer).into(invaderClock);
+        Glide.with(this).load(R.drawable.extra_timer).into(adTimerOn);
+        Glide.with(this).load(R.drawable.fire_space).into(adTimerOff);
+        Glide.with(this).load(R.drawable.rocket_off).into(rocketOff);
+        Glide.with(this).load(R.drawable.invader_intro).into(gameModeOn);
 
         // Adapter rows are added in songList order, so a row position matches the song index used
         // by the "checked" keys.
@@ -1260,9 +1262,9 @@ public class MainActivity extends h {
         SharedPreferences sharedPreferences = MainActivity.appContext.getSharedPreferences("playerSetting", 0);
         heartState = sharedPreferences.getInt("heart", 0);
         if (heartState == 0) {
-            d.c.a.b_2.d(this).l(R.drawable.hearts_b).s(heartView);
+            Glide.with(this).load(R.drawable.hearts_b).into(heartView);
         } else {
-            d.c.a.b_2.d(this).l(R.drawable.heart_s).s(heartView);
+            Glide.with(this).load(R.drawable.heart_s).into(heartView);
         }
 
         adCount = sharedPreferences.getInt("adCount", 0);
@@ -1327,7 +1329,7 @@ public class MainActivity extends h {
 
         syncPlayback();
 
-        d.c.a.b_2.d(this).l(R.drawable.btn_red_heart).s(humanHeart);
+        Glide.with(this).load(R.drawable.btn_red_heart).into(humanHeart);
 
         BombTouchListener moveListener = new BombTouchListener(this);
         gameMoveImg.setOnTouchListener(moveListener);
@@ -1850,10 +1852,10 @@ public class MainActivity extends h {
     public final void toggleHeart() {
         if (heartState == 0) {
             heartState = 1;
-            d.c.a.b_2.d(this).l(R.drawable.heart_s).s(heartView);
+            Glide.with(this).load(R.drawable.heart_s).into(heartView);
         }else{
             heartState = 0;
-            d.c.a.b_2.d(this).l(R.drawable.hearts_b).s(heartView);
+            Glide.with(this).load(R.drawable.hearts_b).into(heartView);
         }
         b.f.b.b_2.a0(MainActivity.appContext,  "heart", heartState);
     }

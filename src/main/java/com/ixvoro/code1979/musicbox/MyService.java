@@ -43,6 +43,7 @@ public class MyService extends Service {
     public final IBinder binder = new PlaybackBinder();
 
     public class PlaybackBinder extends Binder {
+        public final MyService service = MyService.this;
     }
 
     public void playNext() {
@@ -193,7 +194,7 @@ public class MyService extends Service {
                 notifier.updateTask.cancel( true );
                 notifier.updateTask = null;
             }
-            notifier.updateTask = notifier.new UpdateNotificationTask( notifier );
+            notifier.updateTask = notifier.new NotificationUpdateTask( notifier );
             notifier.updateTask.execute();
         }
     }
