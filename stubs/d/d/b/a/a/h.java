@@ -26,6 +26,6 @@ public class h extends View {
 
     public void a(e request) {
         setBackgroundColor(Color.DKGRAY);
-        setMinimumHeight(Math.round(adSize.height * getResources().getDisplayMetrics().density));
+        getLayoutParams().height = Math.round(adSize.height * getResources().getDisplayMetrics().density);
     }
 }
