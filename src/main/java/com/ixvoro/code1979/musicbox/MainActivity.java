@@ -445,7 +445,6 @@ public class MainActivity extends AppCompatActivity {
                 } else {
                     myService.playOrResume();
                 }
-                musicPlaying = AudioApplication.instance.serviceConnector.isMusicPlaying();
                 break;
 
             case R.id.rewindPlayBtn:
