@@ -82,9 +82,8 @@ public class MainScreenTest {
         idle(1000);
         assertEquals("59 min", main.timerTextView.getText().toString());
         assertEquals(3599, main.timerSeekBar.getProgress());
-        idle(2000);
+        idle(1000);
         assertEquals(View.GONE, main.invaderTimerText.getVisibility());
-        assertEquals(View.GONE, main.timerText.getVisibility());
 
         tap(main.findViewById(R.id.timerLayout));
         assertFalse(main.timerOn);
@@ -93,6 +92,7 @@ public class MainScreenTest {
         int stopped = main.timerSeekBar.getProgress();
         idle(3000);
         assertEquals(stopped, main.timerSeekBar.getProgress());
+        assertEquals(View.GONE, main.timerText.getVisibility());
     }
 
     @Test
