@@ -13,11 +13,20 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import ui.click.DebouncedClickListener;
+
 /** The host's part for the tests: starts the app as the launcher does and runs its main looper. */
 final class AppRun {
 
     static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("playerSetting", 0);
+    }
+
+    /** Saves the game as off (a fresh install starts in it) and clears the statics a test leaves. */
+    static void notInGameMode() {
+        prefs().edit().putBoolean("gameChecked", false).commit();
+        MainActivity.repeatOn = false;
+        DebouncedClickListener.enabled = true;
     }
 
     static void uncheckAllBut(Integer... checked) {

@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,19 +26,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-
-import ui.click.DebouncedClickListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
     @Before
     public void notInGameMode() {
-        prefs().edit().putBoolean("gameChecked", false).commit();
-        MainActivity.repeatOn = false;
-        DebouncedClickListener.enabled = true;
+        AppRun.notInGameMode();
     }
 
     @Test

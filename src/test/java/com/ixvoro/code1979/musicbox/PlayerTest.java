@@ -10,15 +10,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.player.SongList;
@@ -36,8 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.util.DataSource;
 
-import ui.click.DebouncedClickListener;
-
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
     MainActivity main;
@@ -45,9 +40,7 @@ public class PlayerTest {
 
     @Before
     public void notInGameMode() {
-        prefs().edit().putBoolean("gameChecked", false).commit();
-        MainActivity.repeatOn = false;
-        DebouncedClickListener.enabled = true;
+        AppRun.notInGameMode();
     }
 
     void launch() {

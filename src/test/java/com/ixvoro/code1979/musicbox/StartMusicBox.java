@@ -5,12 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,19 +31,18 @@ public class StartMusicBox {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("com.ixvoro.code1979.musicbox", IntroActivity.class.getName());
         ActivityController<IntroActivity> intro = Robolectric.buildActivity(IntroActivity.class, launcher).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        AppRun.idle(3000);
         Intent next = shadowOf(intro.get()).getNextStartedActivity();
         System.out.println("Intro started: " + next.getComponent().getClassName()
                 + ", intro finishing: " + intro.get().isFinishing());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        AppRun.idle(5000);
         MyService service = AudioApplication.instance.serviceConnector.service;
         System.out.println("Song: " + main.songNameText.getText() + "  duration: " + main.lastTimeText.getText()
                 + "  elapsed: " + main.firstTimeText.getText());
         System.out.println("Service playing: " + AudioApplication.instance.serviceConnector.isMusicPlaying()
-                + "  play button image: " + (shadowOf(main.playBtn.getDrawable()).getCreatedFromResId()
-                == R.drawable.pause ? "pause" : "play"));
+                + "  play button image: " + (AppRun.imageOf(main.playBtn) == R.drawable.pause ? "pause" : "play"));
 
         View root = main.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
