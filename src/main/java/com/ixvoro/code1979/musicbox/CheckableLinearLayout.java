@@ -19,6 +19,7 @@ public class CheckableLinearLayout extends LinearLayout implements Checkable{
 
     @Override
     public void setChecked(boolean checked) {
+        this.checked = checked;
         // Needs a child with id listCheckBox; that box holds the visible state.
         CheckBox cb = findViewById(R.id.listCheckBox);
         // Skips the call when the box already matches.

@@ -442,7 +442,7 @@ public class MainActivity extends AppCompatActivity {
                 myService = serviceConnector1.service;
                 if (isPlaying) {
                     myService.pausePlayback();
-                } else {
+                } else if (myService != null) {
                     myService.playOrResume();
                 }
                 break;
@@ -1387,48 +1387,58 @@ public class MainActivity extends AppCompatActivity {
 
         if (rainPlayer != null) {
             rainPlayer.stop();
+            rainPlayer.release();
             rainPlayer = null;
         }
 
         if (firePlayer != null) {
             firePlayer.stop();
+            firePlayer.release();
             firePlayer = null;
         }
 
         if (junglePlayer != null) {
             junglePlayer.stop();
+            junglePlayer.release();
             junglePlayer = null;
         }
 
         if (seaPlayer != null) {
             seaPlayer.stop();
+            seaPlayer.release();
             seaPlayer = null;
         }
 
         if (waterPlayer != null) {
             waterPlayer.stop();
+            waterPlayer.release();
             waterPlayer = null;
         }
 
         if (bellPlayer != null) {
             bellPlayer.stop();
+            bellPlayer.release();
             bellPlayer = null;
         }
 
         if (stormPlayer != null) {
             stormPlayer.stop();
+            stormPlayer.release();
             stormPlayer = null;
         }
 
         if (snowPlayer != null) {
             snowPlayer.stop();
+            snowPlayer.release();
             snowPlayer = null;
         }
 
         if (waterWavePlayer != null) {
             waterWavePlayer.stop();
+            waterWavePlayer.release();
             waterWavePlayer = null;
         }
+        soundPool.release();
 
         // Removes both message kinds before the activity's views go away.
         if (gameHandler != null) {

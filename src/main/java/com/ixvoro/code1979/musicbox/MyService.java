@@ -251,8 +251,9 @@ public class MyService extends Service {
                 refreshNotification();
                 shutdown();
 
-                // Returning false makes MediaPlayer also call the completion listener.
-                return false;
+                // Returning true keeps MediaPlayer from also calling the completion listener, which
+                // would start the next track on the service that shutdown stops.
+                return true;
             }
         });
         mediaPlayer.setOnSeekCompleteListener(new MediaPlayer.OnSeekCompleteListener() {

@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Checkable;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -127,6 +128,7 @@ public class PlayerTest {
 
         main.mainListView.performItemClick(row, 1, 1);
         assertFalse(prefs().getBoolean("checked1", true));
+        assertFalse(((Checkable) row).isChecked());
         tap(main.findViewById(R.id.nextPlayBtn));
         assertEquals(title(2), main.songNameText.getText().toString());
 
@@ -219,6 +221,8 @@ public class PlayerTest {
         assertTrue(shadowOf(service).isForegroundStopped());
         assertFalse(AudioApplication.instance.serviceConnector.bound);
         assertEquals(null, AudioApplication.instance.serviceConnector.service);
+        tap(main.playBtn);
+        assertFalse(AudioApplication.instance.serviceConnector.isMusicPlaying());
     }
 
     @Test
