@@ -145,11 +145,15 @@ public class MainScreenTest {
         ViewGroup.MarginLayoutParams moved = (ViewGroup.MarginLayoutParams) main.gameMoveLayout.getLayoutParams();
         assertTrue(moved.leftMargin >= 1 && moved.leftMargin <= main.gameWidth - 65);
 
+        Thread tick = main.gameTickThread;
         long now = SystemClock.uptimeMillis();
         main.gameMoveImg.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         assertEquals(1, main.timerStep);
         assertEquals("X 10 min", main.scoreCount.getText().toString());
         assertEquals(4200, main.timerSeekBar.getMax());
+        // The app's 2 s before the restart nulls gameTickThread pass at once on the paused
+        // looper, so the interrupted thread is first let end as it does in those 2 s.
+        tick.join(1000);
         idle(2000);
 
         await(() -> main.heartLayout.getChildCount() == 1, 6000);
