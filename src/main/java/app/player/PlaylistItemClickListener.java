@@ -9,6 +9,8 @@ import android.widget.ListView;
 import com.ixvoro.code1979.musicbox.MainActivity;
 import com.ixvoro.code1979.musicbox.R;
 
+import app.util.PlayerSettings;
+
 public final class PlaylistItemClickListener implements AdapterView.OnItemClickListener {
 
     public final MainActivity activity;
@@ -36,7 +38,7 @@ public final class PlaylistItemClickListener implements AdapterView.OnItemClickL
 
         // The key "checked" + position is the same key PlaylistAdapter reads from preferences when
         // it binds rows.
-        b.f.b.b_2.V(MainActivity.appContext, "checked".concat(String.valueOf(position)), checkBox.isChecked());
+        PlayerSettings.saveBoolean(MainActivity.appContext, "checked".concat(String.valueOf(position)), checkBox.isChecked());
     }
 
     public PlaylistItemClickListener(MainActivity activity) {

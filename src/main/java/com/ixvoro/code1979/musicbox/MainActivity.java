@@ -55,6 +55,7 @@ import app.player.PlaylistItemClickListener;
 import app.player.SongItem;
 import app.player.SongList;
 import app.player.Track;
+import app.util.PlayerSettings;
 
 import d.d.b.a.a.e;
 import d.d.b.a.a.k;
@@ -376,7 +377,7 @@ public class MainActivity extends AppCompatActivity {
                 // The banner is hidden from here on. adHidden also keeps stopGame from showing it
                 // again.
                 adViewContainer.setVisibility(View.GONE);
-                b.f.b.b_2.a0(MainActivity.appContext, "adCount" , 1);
+                PlayerSettings.saveInt(MainActivity.appContext, "adCount" , 1);
                 lightBtn.setVisibility(View.GONE);
                 adHidden = true;
                 break;
@@ -406,7 +407,7 @@ public class MainActivity extends AppCompatActivity {
                 // Index i of songList must match the suffix of the "checked" + i key. Only songs
                 // passing that test enter the shuffled list.
                 for (int i = 0; i < songList.size(); i++) {
-                    if (b.f.b.b_2.o(MainActivity.appContext, "checked" + i)) {
+                    if (PlayerSettings.readBoolean(MainActivity.appContext, "checked" + i)) {
                         randomList.add(songList.get(i));
                     }
                 }
@@ -1219,7 +1220,7 @@ public class MainActivity extends AppCompatActivity {
         registerReceiver(playStateReceiver, playStateFilter);
         // Shows the first checked song's title. If none is checked, the text is left as it is.
         for (int i = 0; i < songList.size(); i++) {
-            if (b.f.b.b_2.o(MainActivity.appContext, "checked" + i)) {
+            if (PlayerSettings.readBoolean(MainActivity.appContext, "checked" + i)) {
                 songNameText.setText(String.valueOf(songList.get(i).title));
                 break;
             }
@@ -1276,7 +1277,7 @@ public class MainActivity extends AppCompatActivity {
             lightBtn.setVisibility(View.GONE);
         }
 
-        if (b.f.b.b_2.o(MainActivity.appContext, "gameChecked")) {
+        if (PlayerSettings.readBoolean(MainActivity.appContext, "gameChecked")) {
             gameModeOffButton.setVisibility(View.GONE);
             gameModeOn.setVisibility(View.VISIBLE);
             gameModeOff = true;
@@ -1286,7 +1287,7 @@ public class MainActivity extends AppCompatActivity {
                 // Nonzero counts are passed on incremented. After a lightBtn tap passes on 1, the
                 // next launches read 1, 2 and 3, and the one after that reads 4, which resets to
                 // 0. A 0 is never incremented here, so the button stays until tapped.
-                b.f.b.b_2.a0(MainActivity.appContext,  "adCount", ++adCount);
+                PlayerSettings.saveInt(MainActivity.appContext,  "adCount", ++adCount);
             }
 
             // Two hearts mean two hits before the game stops.
@@ -1311,7 +1312,7 @@ public class MainActivity extends AppCompatActivity {
             } else {
                 // This is the same counter step as in the game-mode branch. In this branch the
                 // banner also shows when the count is 0.
-                b.f.b.b_2.a0(MainActivity.appContext,  "adCount", ++adCount);
+                PlayerSettings.saveInt(MainActivity.appContext,  "adCount", ++adCount);
             }
 
         }
@@ -1577,7 +1578,7 @@ public class MainActivity extends AppCompatActivity {
         }
         // Reached only for the two game buttons. Any other id returns above without passing the
         // flag on.
-        b.f.b.b_2.V(MainActivity.appContext, "gameChecked", gameModeOff);
+        PlayerSettings.saveBoolean(MainActivity.appContext, "gameChecked", gameModeOff);
     }
 
     public void startCountdown() {
@@ -1866,7 +1867,7 @@ public class MainActivity extends AppCompatActivity {
             heartState = 0;
             Glide.with(this).load(R.drawable.hearts_b).into(heartView);
         }
-        b.f.b.b_2.a0(MainActivity.appContext,  "heart", heartState);
+        PlayerSettings.saveInt(MainActivity.appContext,  "heart", heartState);
     }
 
     /**
