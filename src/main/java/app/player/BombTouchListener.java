@@ -53,8 +53,8 @@ public final class BombTouchListener implements View.OnTouchListener {
                 activity.gameTimer = null;
 
                 Handler handler = activity.gameDelayHandler;
-                MainTimerRestarter task = new MainTimerRestarter(activity);
-                // After 2000 ms, MainTimerRestarter turns sound back on and schedules a new timer.
+                GameTimerRestarter task = new GameTimerRestarter(activity);
+                // After 2000 ms, GameTimerRestarter turns sound back on and schedules a new timer.
                 handler.postDelayed(task, 2000L);
             }
 

@@ -43,17 +43,17 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import app.player.BombTouchListener;
+import app.player.GameTickTask;
+import app.player.GameTimerStarter;
 import app.player.HideOverlayTask;
 import app.player.HideViewsTask;
 import app.player.LayoutSizeListener;
-import app.player.MainTimerStarter;
 import app.player.MyServiceConnector;
-import app.player.PlaybackSeekListener;
-import app.player.PlaybackTickTask;
 import app.player.PlaylistAdapter;
 import app.player.PlaylistItemClickListener;
 import app.player.SongItem;
 import app.player.SongList;
+import app.player.TimerSeekListener;
 import app.player.Track;
 import app.util.PlayerSettings;
 
@@ -88,7 +88,7 @@ public class MainActivity extends AppCompatActivity {
     public static Boolean repeatOn = false;
     public static TimerTask randomTimerTask;
     public static Context appContext;
-    public boolean gameModeOff;
+    public boolean gameRunning;
     public Animation twitsAnimation;
     public ArrayList<Track> songList;
     public PlaylistAdapter songAdapter;
@@ -1280,7 +1280,7 @@ public class MainActivity extends AppCompatActivity {
         if (PlayerSettings.readBoolean(MainActivity.appContext, "gameChecked")) {
             gameModeOffButton.setVisibility(View.GONE);
             gameModeOn.setVisibility(View.VISIBLE);
-            gameModeOff = true;
+            gameRunning = true;
             adViewContainer.setVisibility(View.GONE);
 
             if (adCount != 0) {
@@ -1296,7 +1296,7 @@ public class MainActivity extends AppCompatActivity {
 
             // Restores game mode on launch. The task runs on the Timer's own thread every 4.5 s,
             // starting at once.
-            randomTimerTask = new PlaybackTickTask(this);
+            randomTimerTask = new GameTickTask(this);
 
             gameTimer = new Timer();
 
@@ -1306,7 +1306,7 @@ public class MainActivity extends AppCompatActivity {
         } else {
             gameModeOn.setVisibility(View.GONE);
             gameModeOffButton.setVisibility(View.VISIBLE);
-            gameModeOff = false;
+            gameRunning = false;
             if (adCount == 0) {
                 adViewContainer.setVisibility(View.VISIBLE);
             } else {
@@ -1325,7 +1325,7 @@ public class MainActivity extends AppCompatActivity {
         // minutes.
         timerSeekBar.setMax(3600);
         timerSeekBar.setProgress(3000);
-        timerSeekBar.setOnSeekBarChangeListener(new PlaybackSeekListener(this));
+        timerSeekBar.setOnSeekBarChangeListener(new TimerSeekListener(this));
 
         syncPlayback();
 
@@ -1530,9 +1530,8 @@ public class MainActivity extends AppCompatActivity {
     public void gameOnOffOnClick(View view) {
         int n = view.getId();
         if (n == R.id.gameModeOff) {
-            // In this class, gameModeOff is true while the game is running. The "gameChecked" flag
-            // restored in onCreate follows that same meaning.
-            gameModeOff = true;
+            // The "gameChecked" flag restored in onCreate saves gameRunning.
+            gameRunning = true;
             if (delayHandler != null)
                 delayHandler.removeCallbacksAndMessages(null);
             adViewContainer.setVisibility(View.GONE);
@@ -1546,11 +1545,11 @@ public class MainActivity extends AppCompatActivity {
                 randomTimerTask = null;
             }
 
-            // Clears any pending start, so repeated taps leave only one MainTimerStarter queued
+            // Clears any pending start, so repeated taps leave only one GameTimerStarter queued
             // two seconds out.
             if (gameDelayHandler != null)
                 gameDelayHandler.removeCallbacksAndMessages(null);
-            this.gameDelayHandler.postDelayed(new MainTimerStarter(this), 2000);
+            this.gameDelayHandler.postDelayed(new GameTimerStarter(this), 2000);
             scoreLayout.setVisibility(View.VISIBLE);
             addHeartView();
             addHeartView();
@@ -1562,7 +1561,7 @@ public class MainActivity extends AppCompatActivity {
             hideMessagesLater();
 
         } else if (n == R.id.gameModeOn) {
-            gameModeOff = false;
+            gameRunning = false;
             if (hideHandler != null)
                 hideHandler.removeCallbacksAndMessages(null);
             // Removes every heart, so the next game start always begins from the two it adds.
@@ -1578,7 +1577,7 @@ public class MainActivity extends AppCompatActivity {
         }
         // Reached only for the two game buttons. Any other id returns above without passing the
         // flag on.
-        PlayerSettings.saveBoolean(MainActivity.appContext, "gameChecked", gameModeOff);
+        PlayerSettings.saveBoolean(MainActivity.appContext, "gameChecked", gameRunning);
     }
 
     public void startCountdown() {

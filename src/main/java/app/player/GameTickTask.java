@@ -7,11 +7,11 @@ import com.ixvoro.code1979.musicbox.MainActivity;
 
 import java.util.TimerTask;
 
-public class PlaybackTickTask extends TimerTask {
+public class GameTickTask extends TimerTask {
 
     public final MainActivity activity;
 
-    public PlaybackTickTask(MainActivity activity) {
+    public GameTickTask(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -6,11 +6,11 @@ import android.widget.SeekBar;
 import com.ixvoro.code1979.musicbox.MainActivity;
 import com.ixvoro.code1979.musicbox.R;
 
-public class PlaybackSeekListener implements SeekBar.OnSeekBarChangeListener {
+public class TimerSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     public final MainActivity activity;
 
-    public PlaybackSeekListener(MainActivity activity) {
+    public TimerSeekListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -4,7 +4,7 @@ import com.ixvoro.code1979.musicbox.MainActivity;
 
 import java.util.Timer;
 
-public final class MainTimerStarter implements Runnable {
+public final class GameTimerStarter implements Runnable {
 
     public final MainActivity activity;
 
@@ -18,13 +18,13 @@ public final class MainTimerStarter implements Runnable {
 
         activity.soundEnabled = true;
 
-        MainActivity.randomTimerTask = new PlaybackTickTask(activity);
+        MainActivity.randomTimerTask = new GameTickTask(activity);
         activity.gameTimer = new Timer();
         // The first tick runs immediately, then one runs every 4500 ms.
         activity.gameTimer.schedule(MainActivity.randomTimerTask, 0L, 4500L);
     }
 
-    public MainTimerStarter(MainActivity activity) {
+    public GameTimerStarter(MainActivity activity) {
         this.activity = activity;
     }
 }

@@ -5,9 +5,9 @@ import com.ixvoro.code1979.musicbox.MainActivity;
 import java.util.Timer;
 
 /**
- * Posted by BombTouchListener 2000 ms after a hit. Its body is the same as MainTimerStarter.
+ * Posted by BombTouchListener 2000 ms after a hit. Its body is the same as GameTimerStarter.
  */
-public final class MainTimerRestarter implements Runnable {
+public final class GameTimerRestarter implements Runnable {
 
     public final MainActivity activity;
 
@@ -15,18 +15,18 @@ public final class MainTimerRestarter implements Runnable {
     public final void run() {
         MainActivity activity = this.activity;
 
-        // Dropping the interrupted thread lets PlaybackTickTask create a new one on its first
+        // Dropping the interrupted thread lets GameTickTask create a new one on its first
         // tick.
         if (activity.gameTickThread != null) activity.gameTickThread = null;
 
         activity.soundEnabled = true;
 
-        MainActivity.randomTimerTask = new PlaybackTickTask(activity);
+        MainActivity.randomTimerTask = new GameTickTask(activity);
         activity.gameTimer = new Timer();
         activity.gameTimer.schedule(MainActivity.randomTimerTask, 0L, 4500L);
     }
 
-    public MainTimerRestarter(MainActivity activity) {
+    public GameTimerRestarter(MainActivity activity) {
         this.activity = activity;
     }
 }
