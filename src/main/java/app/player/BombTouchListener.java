@@ -1,6 +1,5 @@
 package app.player;
 
-import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -9,8 +8,6 @@ import com.ixvoro.code1979.musicbox.MainActivity;
 import com.ixvoro.code1979.musicbox.R;
 
 import java.util.Locale;
-import java.util.Objects;
-import java.util.Timer;
 
 public final class BombTouchListener implements View.OnTouchListener {
 
@@ -18,11 +15,8 @@ public final class BombTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        MainActivity activity = this.activity;
-        Objects.requireNonNull(activity);
-
-        // Action 0 is MotionEvent.ACTION_DOWN; every other action goes straight to return false.
-        if (event.getAction() == 0) {
+        // Every action other than ACTION_DOWN goes straight to return false.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // The tick task is cancelled on every press, even when no hit is counted.
             MainActivity.randomTimerTask.cancel();
 
@@ -48,14 +42,11 @@ public final class BombTouchListener implements View.OnTouchListener {
 
                 activity.gameTickThread.interrupt();
 
-                Timer timer = activity.gameTimer;
-                timer.cancel();
+                activity.gameTimer.cancel();
                 activity.gameTimer = null;
 
-                Handler handler = activity.gameDelayHandler;
-                GameTimerRestarter task = new GameTimerRestarter(activity);
                 // After 2000 ms, GameTimerRestarter turns sound back on and schedules a new timer.
-                handler.postDelayed(task, 2000L);
+                activity.gameDelayHandler.postDelayed(new GameTimerRestarter(activity), 2000L);
             }
 
             view.performClick();

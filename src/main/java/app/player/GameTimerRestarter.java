@@ -13,11 +13,9 @@ public final class GameTimerRestarter implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity activity = this.activity;
-
         // Dropping the interrupted thread lets GameTickTask create a new one on its first
         // tick.
-        if (activity.gameTickThread != null) activity.gameTickThread = null;
+        activity.gameTickThread = null;
 
         activity.soundEnabled = true;
 

@@ -10,11 +10,9 @@ public final class GameTimerStarter implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity activity = this.activity;
-
         // Clearing the reference makes the next tick start a new GameTickThread instead of
         // messaging the old one.
-        if (activity.gameTickThread != null) activity.gameTickThread = null;
+        activity.gameTickThread = null;
 
         activity.soundEnabled = true;
 

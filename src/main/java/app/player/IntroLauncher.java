@@ -1,12 +1,9 @@
 package app.player;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.ixvoro.code1979.musicbox.IntroActivity;
 import com.ixvoro.code1979.musicbox.MainActivity;
-
-import java.util.Objects;
 
 /**
  * Runnable that moves from the intro screen to MainActivity.
@@ -17,9 +14,6 @@ public final class IntroLauncher implements Runnable {
 
     @Override
     public final void run() {
-        Activity activity = this.activity;
-        Objects.requireNonNull(activity);
-
         activity.startActivity(new Intent(activity, MainActivity.class));
         // Finishing after the start removes the intro from the back stack, so Back from the main
         // screen does not return to it.

@@ -20,9 +20,7 @@ public class LayoutSizeListener implements ViewTreeObserver.OnGlobalLayoutListen
         // The listener is removed first, so the size is captured once from the first layout pass
         // and later passes do not overwrite it.
         layout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        int width = layout.getMeasuredWidth();
-        int height = layout.getMeasuredHeight();
-        activity.gameWidth = width;
-        activity.gameHeight = height;
+        activity.gameWidth = layout.getMeasuredWidth();
+        activity.gameHeight = layout.getMeasuredHeight();
     }
 }

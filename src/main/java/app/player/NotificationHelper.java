@@ -123,7 +123,6 @@ public class NotificationHelper {
             final Notification notification = builder.build();
 
             // Update the remote views.
-            RemoteViews views = this.views;
             int songIndex = service.currentIndex;
             // With shuffle on, randomPlaylist is used, otherwise the fixed order. currentIndex
             // must be a valid index into the chosen list, or get throws.
@@ -133,7 +132,7 @@ public class NotificationHelper {
             views.setTextViewText(R.id.music_title, track.title);
 
             // mediaPlayer is queried only when the service's playing flag is set.
-            final boolean isPlaying = service.playing ? service.mediaPlayer.isPlaying() : false;
+            final boolean isPlaying = service.playing && service.mediaPlayer.isPlaying();
 
             // When playing, the button shows the pause icon; otherwise it shows the idle images.
             if (isPlaying) {

@@ -47,7 +47,7 @@ public class PlaylistAdapter extends BaseAdapter {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.listview_item, parent, false);
             holder = new ViewHolder();
-            holder.checkBox = (CheckBox) convertView.findViewById(R.id.listCheckBox);
+            holder.checkBox = convertView.findViewById(R.id.listCheckBox);
             // This sets only the box on a newly inflated row; the checked state of the list is set
             // from preferences below on every bind.
             holder.checkBox.setChecked(true);
@@ -70,11 +70,7 @@ public class PlaylistAdapter extends BaseAdapter {
         // ClassCastException.
         ListView lv = (ListView) parent;
 
-        if (checked) {
-            lv.setItemChecked(position, true);
-        } else {
-            lv.setItemChecked(position, false);
-        }
+        lv.setItemChecked(position, checked);
 
         return convertView;
     }

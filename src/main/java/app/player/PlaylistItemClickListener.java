@@ -26,7 +26,7 @@ public final class PlaylistItemClickListener implements AdapterView.OnItemClickL
         }
 
         ListView listView = (ListView) parent;
-        CheckBox checkBox = (CheckBox) view.findViewById(R.id.listCheckBox);
+        CheckBox checkBox = view.findViewById(R.id.listCheckBox);
 
         // keep at least one item checked
         if (checkedCount <= 0) {
@@ -38,7 +38,7 @@ public final class PlaylistItemClickListener implements AdapterView.OnItemClickL
 
         // The key "checked" + position is the same key PlaylistAdapter reads from preferences when
         // it binds rows.
-        PlayerSettings.saveBoolean(MainActivity.appContext, "checked".concat(String.valueOf(position)), checkBox.isChecked());
+        PlayerSettings.saveBoolean(MainActivity.appContext, "checked" + position, checkBox.isChecked());
     }
 
     public PlaylistItemClickListener(MainActivity activity) {

@@ -9,14 +9,14 @@ public abstract class DebouncedClickListener
      */
     public static boolean enabled = true;
 
-    public abstract void onDebouncedClick(View paramView);
+    public abstract void onDebouncedClick(View view);
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         if (enabled) {
             enabled = false;
-            paramView.post(ClickResetRunnable.INSTANCE);
-            onDebouncedClick(paramView);
+            view.post(ClickResetRunnable.INSTANCE);
+            onDebouncedClick(view);
         }
     }
 }

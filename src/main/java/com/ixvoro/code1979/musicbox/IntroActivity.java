@@ -28,18 +28,12 @@ public class IntroActivity extends Activity {
         loadingText = findViewById(R.id.loading_txt);
         starsView = findViewById(R.id.rainbow_stars);
 
-        Glide.get(this)
-                .getRequestManagerRetriever().get(this)
-                .load(R.drawable.intro_star)
-                .into(starsView);
+        Glide.with(this).load(R.drawable.intro_star).into(starsView);
 
         Animation ani = AnimationUtils.loadAnimation(IntroActivity.this,R.anim.ani_intro);
         loadingText.startAnimation(ani);
 
-        Glide.get(this)
-                .getRequestManagerRetriever().get(this)
-                .load(R.drawable.fire_space)
-                .into(loadingGif);
+        Glide.with(this).load(R.drawable.fire_space).into(loadingGif);
 
         handler = new Handler();
         // Runs IntroLauncher after 3000 ms unless a back press removes it first.

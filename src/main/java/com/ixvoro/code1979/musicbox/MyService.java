@@ -11,7 +11,6 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.PowerManager;
 import android.util.Log;
-import android.widget.RemoteViews;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -66,9 +65,6 @@ public class MyService extends Service {
             // That list becomes the active playlist, so currentIndex indexes into it.
             randomIndex = randomIndex < randomPlaylist.size() -1 ? randomIndex+1 : 0;
             currentIndex = randomIndex;
-            if (playlist != null){
-                playlist = null;
-            }
             playlist = randomPlaylist;
         }
         currentUri = Uri.parse(StringUtils.newBuilderFrom("android.resource://").append(getPackageName()).append("/").append(playlist.get(currentIndex).resId).toString());
@@ -122,9 +118,6 @@ public class MyService extends Service {
             randomIndex = randomIndex > 0 ? randomIndex : randomPlaylist.size();
             randomIndex = randomIndex - 1;
             currentIndex = randomIndex;
-            if (playlist != null){
-                playlist = null;
-            }
             playlist = randomPlaylist;
         }
         currentUri = Uri.parse(StringUtils.newBuilderFrom("android.resource://").append(getPackageName()).append("/").append(playlist.get(currentIndex).resId).toString());
@@ -205,7 +198,6 @@ public class MyService extends Service {
         Log.e("LOG", "serviceOnCreate()");
 
         handler = new Handler();
-        RemoteViews rv = new RemoteViews(getPackageName(), R.layout.notification);
         playlist = SongList.getInstance().songs;
 
         SharedPreferences prefs = getSharedPreferences("playerSetting", Context.MODE_PRIVATE);
