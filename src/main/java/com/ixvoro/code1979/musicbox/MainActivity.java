@@ -6,9 +6,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.os.Bundle;
@@ -20,7 +22,6 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
-import android.view.ViewTreeObserver;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -40,7 +41,6 @@ import com.bumptech.glide.Glide;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-import butterknife.Unbinder;
 
 import app.player.BombTouchListener;
 import app.player.GameTickTask;
@@ -412,14 +412,10 @@ public class MainActivity extends AppCompatActivity {
                     }
                 }
                 Collections.shuffle(randomList);
-                MyServiceConnector serviceConnector = AudioApplication.instance.serviceConnector;
-                boolean shuffleOn = randomPlayOn;
-                myService = serviceConnector.service;
+                myService = AudioApplication.instance.serviceConnector.service;
                 if (myService != null) {
-                    if (myService.randomPlaylist != null)
-                        myService.randomPlaylist = null;
                     myService.randomPlaylist = randomList;
-                    myService.shuffle = shuffleOn;
+                    myService.shuffle = randomPlayOn;
                     myService.randomIndex = 0;
                 }
                 // The spinning icon only marks a shuffle with more than one track. With zero or
@@ -438,9 +434,9 @@ public class MainActivity extends AppCompatActivity {
                 break;
 
             case R.id.playBtn:
-                MyServiceConnector serviceConnector1 = AudioApplication.instance.serviceConnector;
-                boolean isPlaying = serviceConnector1.isMusicPlaying();
-                myService = serviceConnector1.service;
+                MyServiceConnector serviceConnector = AudioApplication.instance.serviceConnector;
+                boolean isPlaying = serviceConnector.isMusicPlaying();
+                myService = serviceConnector.service;
                 if (isPlaying) {
                     myService.pausePlayback();
                 } else if (myService != null) {
@@ -525,8 +521,7 @@ public class MainActivity extends AppCompatActivity {
     @SuppressLint("ClickableViewAccessibility")
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is portrait, so the layout never rotates.
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.main);
         View decorView = getWindow().getDecorView();
         // When the constructor is null, no binding happens and the @BindView fields stay null.
@@ -534,7 +529,7 @@ public class MainActivity extends AppCompatActivity {
         Constructor constructor = ButterKnife.a(getClass());
         if (constructor != null) {
             try {
-                Unbinder unbinder = (Unbinder) constructor.newInstance(this, decorView);
+                constructor.newInstance(this, decorView);
             } catch (IllegalAccessException e) {
                 throw new RuntimeException("Unable to invoke " + constructor, e);
             } catch (InstantiationException e) {
@@ -553,8 +548,7 @@ public class MainActivity extends AppCompatActivity {
             }
         }
         try {
-            String version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-
+            getPackageManager().getPackageInfo(getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -695,7 +689,6 @@ public class MainActivity extends AppCompatActivity {
         songNameText = findViewById(R.id.songName);
         lastTimeText = findViewById(R.id.lastTime);
 
-        ImageView humanHeart2 = findViewById(R.id.btn_heart_close);
         soundBoxLayout = findViewById(R.id.sound_box);
         rainButton = findViewById(R.id.btn_rain);
         fireButton = findViewById(R.id.btn_fire);
@@ -709,7 +702,6 @@ public class MainActivity extends AppCompatActivity {
 
         gameModeText = findViewById(R.id.gameModeText);
         gameModeOffButton = findViewById(R.id.gameModeOff);
-        LinearLayout timerLayout = findViewById(R.id.timerLayout);
         invaderTimerText = findViewById(R.id.invaderTimerText);
         timerText = findViewById(R.id.txt_timer);
         timerTextBox = findViewById(R.id.timerTextBox);
@@ -750,8 +742,7 @@ public class MainActivity extends AppCompatActivity {
         songListView = findViewById(R.id.mainListView);
         songListView.setItemsCanFocus(true);
         songListView.setAdapter(songAdapter);
-        // 2 is multiple-choice mode, so more than one playlist row can be checked.
-        songListView.setChoiceMode(2);
+        songListView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         Glide.with(this).load(R.drawable.clock_timer).into(invaderClock);
         Glide.with(this).load(R.drawable.extra_timer).into(adTimerOn);
         Glide.with(this).load(R.drawable.fire_space).into(adTimerOff);
@@ -761,11 +752,9 @@ public class MainActivity extends AppCompatActivity {
         // Adapter rows are added in songList order, so a row position matches the song index used
         // by the "checked" keys.
         for (int i = 0; i < songList.size(); i++) {
-            String title = songList.get(i).title;
-            PlaylistAdapter adapter = songAdapter;
-            SongItem mSongItem = new SongItem();
-            mSongItem.title = title;
-            adapter.items.add(mSongItem);
+            SongItem songItem = new SongItem();
+            songItem.title = songList.get(i).title;
+            songAdapter.items.add(songItem);
         }
 
         songListView.setOnItemClickListener(new PlaylistItemClickListener(this));
@@ -1208,9 +1197,9 @@ public class MainActivity extends AppCompatActivity {
 
         scoreLayout.setVisibility(View.GONE);
 
-        // Up to three sounds play at once on stream type 3, the music stream. The 0 is the
-        // source-quality argument.
-        soundPool = new SoundPool(3, 3, 0);
+        // Up to three sounds play at once on the music stream. The 0 is the source-quality
+        // argument.
+        soundPool = new SoundPool(3, AudioManager.STREAM_MUSIC, 0);
         monsterSoundId = soundPool.load(this, R.raw.monster8, 1);
         explosionSoundId = soundPool.load(this, R.raw.explosion, 1);
 
@@ -1226,21 +1215,17 @@ public class MainActivity extends AppCompatActivity {
             }
         }
 
-        // Yields 0 to 35, one index per entry of backgroundIcons, which holds 36 icons. A change
-        // to the array size must change 36 too.
-        int i = (int)(Math.random() * 36);
+        // One index per entry of backgroundIcons.
+        int i = (int)(Math.random() * backgroundIcons.length);
 
         // A random icon from backgroundIcons becomes the thumb of the playback seek bar.
         playSeekBar.setThumb(getResources().getDrawable(backgroundIcons[i]));
-        MyServiceConnector serviceConnector = AudioApplication.instance.serviceConnector;
-        SeekBar playSeekBar2 = playSeekBar;
-        TextView firstTimeText2 = firstTimeText;
         // These are attached only if the service is already connected. Otherwise nothing is
         // attached here.
-        MyService myService = serviceConnector.service;
+        MyService myService = AudioApplication.instance.serviceConnector.service;
         if (myService != null) {
-            myService.seekBar = playSeekBar2;
-            myService.timeText = firstTimeText2;
+            myService.seekBar = playSeekBar;
+            myService.timeText = firstTimeText;
 
         }
 
@@ -1254,12 +1239,10 @@ public class MainActivity extends AppCompatActivity {
         star2.startAnimation(AnimationUtils.loadAnimation(this, R.anim.ani_two));
         star4.startAnimation(AnimationUtils.loadAnimation(this, R.anim.ani_four));
 
-        RelativeLayout tempLayout = findViewById(R.id.gameMoveLayout);
-        ViewTreeObserver viewTreeObserver = tempLayout.getViewTreeObserver();
-        viewTreeObserver.addOnGlobalLayoutListener(new LayoutSizeListener(this, tempLayout));
+        gameMoveLayout.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutSizeListener(this, gameMoveLayout));
 
-        // Mode 0 is private to the app. "heart" is read here and written back through toggleHeart.
-        SharedPreferences sharedPreferences = MainActivity.appContext.getSharedPreferences("playerSetting", 0);
+        // "heart" is read here and written back through toggleHeart.
+        SharedPreferences sharedPreferences = MainActivity.appContext.getSharedPreferences("playerSetting", Context.MODE_PRIVATE);
         heartState = sharedPreferences.getInt("heart", 0);
         if (heartState == 0) {
             Glide.with(this).load(R.drawable.hearts_b).into(heartView);
@@ -1650,8 +1633,6 @@ public class MainActivity extends AppCompatActivity {
             // touching dead views.
             MainActivity activity = activityRef.get();
             if (activity != null) {
-                Boolean repeat = MainActivity.repeatOn;
-
                 switch (msg.what) {
                     case 0:
                         try {
@@ -1663,11 +1644,11 @@ public class MainActivity extends AppCompatActivity {
                             // With gameWidth 1080, x lies in 1..1015.
                             activity.gameMoveX = activity.random.nextInt(activity.gameWidth - 65) + 1;
                             activity.gameMoveY = activity.random.nextInt(activity.gameHeight - 71) + 1;
-                            RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) activity.gameMoveLayout.getLayoutParams();
-                            params2.leftMargin = activity.gameMoveX;
-                            params2.topMargin = activity.gameMoveY;
+                            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) activity.gameMoveLayout.getLayoutParams();
+                            params.leftMargin = activity.gameMoveX;
+                            params.topMargin = activity.gameMoveY;
                             activity.gameMoveLayout.setPadding(0, activity.getResources().getDimensionPixelSize(R.dimen.game_top_size), 0, 0);
-                            activity.gameMoveLayout.setLayoutParams(params2);
+                            activity.gameMoveLayout.setLayoutParams(params);
                             // Flips on every tick, so each sprite type alternates between its two
                             // frames, one frame per tick.
                             activity.gameMoveFlip = !activity.gameMoveFlip;
