@@ -10,7 +10,7 @@ import java.lang.reflect.Constructor;
  */
 public final class ButterKnife {
 
-    public static Constructor a(Class<?> cls) {
+    public static Constructor findBindingConstructorForClass(Class<?> cls) {
         try {
             Class<?> binding = Class.forName(cls.getName() + "_ViewBinding", true, cls.getClassLoader());
             return binding.getConstructor(cls, View.class);

@@ -526,7 +526,7 @@ public class MainActivity extends AppCompatActivity {
         View decorView = getWindow().getDecorView();
         // When the constructor is null, no binding happens and the @BindView fields stay null.
         // Code below uses them directly.
-        Constructor constructor = ButterKnife.a(getClass());
+        Constructor constructor = ButterKnife.findBindingConstructorForClass(getClass());
         if (constructor != null) {
             try {
                 constructor.newInstance(this, decorView);
@@ -571,9 +571,6 @@ public class MainActivity extends AppCompatActivity {
                 adsSettings.d_4 = true;
                 at.a().a.add(initListener);
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     if (q40.b == null) {
                         q40.b = new q40();
                     }
@@ -1333,9 +1330,6 @@ public class MainActivity extends AppCompatActivity {
         Log.e("LOG", "onDestroy");
         ws adViewDelegate = adView.m;
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             dr adManager = adViewDelegate.i;
             if (adManager != null) {
                 adManager.i();
@@ -1454,9 +1448,6 @@ public class MainActivity extends AppCompatActivity {
         super.onPause();
         ws adViewDelegate = adView.m;
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             dr adManager = adViewDelegate.i;
             if (adManager != null) {
                 adManager.k();
