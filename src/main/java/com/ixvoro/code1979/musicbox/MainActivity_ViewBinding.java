@@ -37,20 +37,16 @@ public class MainActivity_ViewBinding implements Unbinder {
     public View rainView;
 
     public MainActivity_ViewBinding(final MainActivity target, View view) {
-        // i holds the id passed to castView and is reassigned before each lookup that uses it.
         View bg = ViewUtils.findRequiredView(view, R.id.musicBoxBackground, "field 'musicBoxBackground'");
-        int i = R.id.musicBoxBackground;
-        target.musicBoxBackground = ViewUtils.castView(bg, i, "field 'musicBoxBackground'", ImageView.class);
+        target.musicBoxBackground = ViewUtils.castView(bg, R.id.musicBoxBackground, "field 'musicBoxBackground'", ImageView.class);
 
         View v = ViewUtils.findRequiredView(view, R.id.heart, "field 'heartView'");
-        i = R.id.heart;
-        target.heartView = ViewUtils.castView(v, i, "field 'heartView'", ImageView.class);
+        target.heartView = ViewUtils.castView(v, R.id.heart, "field 'heartView'", ImageView.class);
 
-        i = R.id.playBtn;
         // Most buttons share target.onClickListener, which gets the clicked view so it can tell
         // them apart.
-        View playBtn = ViewUtils.findRequiredView(view, i, "field 'playBtn' and method 'onClickListener'");
-        target.playBtn = ViewUtils.castView(playBtn, i, "field 'playBtn'", ImageView.class);
+        View playBtn = ViewUtils.findRequiredView(view, R.id.playBtn, "field 'playBtn' and method 'onClickListener'");
+        target.playBtn = ViewUtils.castView(playBtn, R.id.playBtn, "field 'playBtn'", ImageView.class);
         playBtnView = playBtn;
         // Each button has its own listener, but the debounce flag is static, so one tap blocks
         // every bound button until the reset message runs.
@@ -61,12 +57,10 @@ public class MainActivity_ViewBinding implements Unbinder {
             }
         });
 
-        i = R.id.earth;
-        target.earthView = ViewUtils.castView(ViewUtils.findRequiredView(view, i, "field 'earthView'"), i, "field 'earthView'", ImageView.class);
+        target.earthView = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.earth, "field 'earthView'"), R.id.earth, "field 'earthView'", ImageView.class);
 
-        i = R.id.listBtn;
-        View l = ViewUtils.findRequiredView(view, i, "field 'listBtn' and method 'onClickListener'");
-        target.listBtn = ViewUtils.castView(l, i, "field 'listBtn'", ImageButton.class);
+        View l = ViewUtils.findRequiredView(view, R.id.listBtn, "field 'listBtn' and method 'onClickListener'");
+        target.listBtn = ViewUtils.castView(l, R.id.listBtn, "field 'listBtn'", ImageButton.class);
         listBtnView = l;
         l.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -79,9 +73,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.timerSeekBar = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.timer, "field 'timerSeekBar'"), R.id.timer, "field 'timerSeekBar'", SeekBar.class);
         target.timerTextView = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.timerTextView, "field 'timerTextView'"), R.id.timerTextView, "field 'timerTextView'", TextView.class);
 
-        i = R.id.randomPlay;
-        View play = ViewUtils.findRequiredView(view, i, "field 'randomPlay' and method 'onClickListener'");
-        target.randomPlay = ViewUtils.castView(play, i, "field 'randomPlay'", ImageButton.class);
+        View play = ViewUtils.findRequiredView(view, R.id.randomPlay, "field 'randomPlay' and method 'onClickListener'");
+        target.randomPlay = ViewUtils.castView(play, R.id.randomPlay, "field 'randomPlay'", ImageButton.class);
         randomPlayView = play;
         play.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -93,9 +86,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.gameMoveLayout = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.gameMoveLayout, "field 'gameMoveLayout'"), R.id.gameMoveLayout, "field 'gameMoveLayout'", RelativeLayout.class);
         target.gameMoveImg = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.gameMoveImg, "field 'gameMoveImg'"), R.id.gameMoveImg, "field 'gameMoveImg'", ImageView.class);
 
-        i = R.id.repeat;
-        View rep = ViewUtils.findRequiredView(view, i, "field 'repeatBtn' and method 'onClickListener'");
-        ImageButton repeatBtn = ViewUtils.castView(rep, i, "field 'repeatBtn'", ImageButton.class);
+        View rep = ViewUtils.findRequiredView(view, R.id.repeat, "field 'repeatBtn' and method 'onClickListener'");
+        ViewUtils.castView(rep, R.id.repeat, "field 'repeatBtn'", ImageButton.class);
         repeatView = rep;
         rep.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -104,9 +96,8 @@ public class MainActivity_ViewBinding implements Unbinder {
             }
         });
 
-        i = R.id.lightBtn;
-        View lightBtn = ViewUtils.findRequiredView(view, i, "field 'lightBtn' and method 'onClickListener'");
-        target.lightBtn = ViewUtils.castView(lightBtn, i, "field 'lightBtn'", Button.class);
+        View lightBtn = ViewUtils.findRequiredView(view, R.id.lightBtn, "field 'lightBtn' and method 'onClickListener'");
+        target.lightBtn = ViewUtils.castView(lightBtn, R.id.lightBtn, "field 'lightBtn'", Button.class);
         lightView = lightBtn;
         lightBtn.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -115,9 +106,8 @@ public class MainActivity_ViewBinding implements Unbinder {
             }
         });
 
-        i = R.id.human_heart;
-        View humanHeart = ViewUtils.findRequiredView(view, i, "field 'humanHeart' and method 'onClickListener'");
-        target.humanHeart = ViewUtils.castView(humanHeart, i, "field 'humanHeart'", ImageView.class);
+        View humanHeart = ViewUtils.findRequiredView(view, R.id.human_heart, "field 'humanHeart' and method 'onClickListener'");
+        target.humanHeart = ViewUtils.castView(humanHeart, R.id.human_heart, "field 'humanHeart'", ImageView.class);
         humanHeartView = humanHeart;
         humanHeart.setOnClickListener(new DebouncedClickListener() {
             @Override
