@@ -1207,7 +1207,7 @@ public class MainActivity extends AppCompatActivity {
         // Shows the first checked song's title. If none is checked, the text is left as it is.
         for (int i = 0; i < songList.size(); i++) {
             if (PlayerSettings.readBoolean(MainActivity.appContext, "checked" + i)) {
-                songNameText.setText(String.valueOf(songList.get(i).title));
+                songNameText.setText(songList.get(i).title);
                 break;
             }
         }
@@ -1566,7 +1566,7 @@ public class MainActivity extends AppCompatActivity {
                 // below Integer.MAX_VALUE ms, which is about 24.8 days.
                 int secondsTotal = (int) millisUntilFinished / 1000;
                 int minutes = secondsTotal / 60;
-                timerTextView.setText(String.format("%s", minutes + " min"));
+                timerTextView.setText(minutes + " min");
                 // The bar is reused as a live countdown. Its progress is the remaining seconds, on
                 // the same 0 to 3600 scale set in onCreate.
                 timerSeekBar.setProgress(secondsTotal);
