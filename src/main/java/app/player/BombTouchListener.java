@@ -45,8 +45,8 @@ public final class BombTouchListener implements View.OnTouchListener {
                 activity.gameTimer.cancel();
                 activity.gameTimer = null;
 
-                // After 2000 ms, GameTimerRestarter turns sound back on and schedules a new timer.
-                activity.gameDelayHandler.postDelayed(new GameTimerRestarter(activity), 2000L);
+                // After 2000 ms, GameTimerStarter turns sound back on and schedules a new timer.
+                activity.gameDelayHandler.postDelayed(new GameTimerStarter(activity), 2000L);
             }
 
             view.performClick();

@@ -4,6 +4,9 @@ import com.ixvoro.code1979.musicbox.MainActivity;
 
 import java.util.Timer;
 
+/**
+ * Posted 2000 ms after the game starts (MainActivity) and after each hit (BombTouchListener).
+ */
 public final class GameTimerStarter implements Runnable {
 
     public final MainActivity activity;
